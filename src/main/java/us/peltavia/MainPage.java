@@ -511,7 +511,7 @@ public class MainPage {
         textDatabase.getTable(mp.jtMessages);
         mp.jtMessages.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
-        UpgradeInformation ui = CheckForUpgrade.doCheck("1.0", "http://www.vendor.example/downloads/HootSchedule.info");
+        UpgradeInformation ui = CheckForUpgrade.doCheck("1.0", System.getProperty("upgrade.url", "http://www.vendor.example/downloads/HootSchedule.info"));
         if (ui != null) {
             if (JOptionPane.showConfirmDialog(mp.jpMain, "Upgrade available\n\nYou have release 1.0, and release " + ui.release + " is available.\n\n" +
                     "Would you like to learn more?") == JOptionPane.YES_OPTION) {
