@@ -327,7 +327,7 @@ public class MainPage {
                         Message m = null;
                         while (true) {
                             // pick a message at random, weighted by its weight
-                            int randomWeight = generator.nextInt(totalWeight-1);
+                            int randomWeight = generator.nextInt(totalWeight);
                             Iterator<Message> messageIterator = messages.iterator();
                             while (messageIterator.hasNext()) {
                                 m = messageIterator.next();
