@@ -33,7 +33,9 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * Runs the program from MainPage.main under a display, clicks the window's buttons and answers
@@ -41,6 +43,8 @@ import org.junit.Test;
  */
 public class MainPageTest {
 
+    @ClassRule
+    public static final TemporaryFolder temp = new TemporaryFolder();
     private static final AtomicReference<String> served = new AtomicReference<>("1.1\nhttp://127.0.0.1/\nNotes\n");
     private static File home;
     private static JFrame frame;
@@ -50,7 +54,7 @@ public class MainPageTest {
 
     @BeforeClass
     public static void firstStart() throws Exception {
-        home = Files.createTempDirectory("scheduler").toFile();
+        home = temp.getRoot();
         System.setProperty("derby.system.home", home.getPath());
         System.setProperty("upgrade.url", CheckForUpgradeTest.serve(served::get));
         Thread main = start();

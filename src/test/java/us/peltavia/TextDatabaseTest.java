@@ -5,15 +5,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableModel;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class TextDatabaseTest {
+
+    @Rule
+    public final TemporaryFolder temp = new TemporaryFolder();
 
     private static Message message(int id, int weight, String text, String url) {
         Message m = new Message();
@@ -30,7 +34,7 @@ public class TextDatabaseTest {
 
     @Test
     public void keepsTheMessagesThatTheListHolds() throws Exception {
-        File dir = Files.createTempDirectory("textdb").toFile();
+        File dir = temp.getRoot();
         System.setProperty("derby.system.home", dir.getPath());
         String name = new File(dir, "messages").getPath();
         TextDatabase db = TextDatabase.getInstance();
