@@ -319,13 +319,20 @@ public class MainPage {
                 for (Message m: messages) {
                     totalWeight += m.weight;
                 }
+                if (totalWeight <= 0) {
+                    errorPopUp("No message to pick.  No output generated");
+                    return;
+                }
                 PrintStream csvOutput = null;
+                // picks in a row that found no allowed, unused text; generation stops at maxFailedPicks
+                int failedPicks = 0;
+                final int maxFailedPicks = 100000;
                 try {
                     csvOutput = new PrintStream(outputFileName);
-                    while (nextMessage.compareTo(endTime) <= 0) {
+                    while (nextMessage.compareTo(endTime) <= 0 && failedPicks < maxFailedPicks) {
                         DateTime messageTimeWithJitter = nextMessage.plusMinutes(minutesJitter > 0 ? generator.nextInt(minutesJitter*2) - minutesJitter : 0);
                         Message m = null;
-                        while (true) {
+                        while (++failedPicks <= maxFailedPicks) {
                             // pick a message at random, weighted by its weight
                             int randomWeight = generator.nextInt(totalWeight);
                             Iterator<Message> messageIterator = messages.iterator();
@@ -358,12 +365,19 @@ public class MainPage {
                             csvOutput.printf("%s, \"%s\", \"%s\"\n", messageTimeWithJitter.toString(DateTimeFormat.forPattern("MM/dd/yyyy HH:mm")), escapeQuotes(generatedText), escapeQuotes(m.url));
                             generated.add(m.id);
                             nextMessage = nextMessage.plusMinutes(minutesBetween);
+                            failedPicks = 0;
                             break;
                         }
                     }
                     csvOutput.close();
                 } catch (FileNotFoundException ex) {
                     ex.printStackTrace();
+                    JOptionPane.showMessageDialog(jpMain, ex.toString(), "Error in writing output file", JOptionPane.ERROR_MESSAGE);
+                    return;
+                }
+                if (failedPicks >= maxFailedPicks) {
+                    errorPopUp("Not enough different messages.  Output file " + outputFileName + " stops before " + nextMessage.toString("HH:mm"));
+                    return;
                 }
                 JOptionPane.showMessageDialog(jpMain, "Output file " + outputFileName +" generated!", "Finished", JOptionPane.INFORMATION_MESSAGE);
             }

@@ -158,17 +158,20 @@ public class MainPageTest {
         assertEquals(2, table().getRowCount());
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void generateChecksItsFieldsThenWritesOneSpunMessageASlot() throws Exception {
         fields("08:00", "12:00", "60", "10", "2", "");
         click("Generate");
         assertTrue(answer("OK").startsWith("Invalid date format"));
+        File out = new File(home, "out.csv");
+        fields("08:00", "12:00", "60", "10", "2", "12/25/2026");
+        click("Generate");
+        choose(out);
+        assertTrue(answer("OK").startsWith("No message to pick"));
 
         add("100", "one {a|b|c}", "http://1");
         add("100", "two {a|b|c}", "http://2");
         add("100", "three {a|b|c}", "http://3");
-        fields("08:00", "12:00", "60", "10", "2", "12/25/2026");
-        File out = new File(home, "out.csv");
         click("Generate");
         choose(out);
         answer("OK");
@@ -194,6 +197,20 @@ public class MainPageTest {
         choose(out);
         answer("OK");
         assertEquals(Arrays.asList("12/25/2026 08:00, \"alone\", \"http://1\""), Files.readAllLines(out.toPath()));
+
+        // with no allowed, unused text left, generation stops and says so: "alone" may not follow
+        // itself with no dupes 2, and two texts with no spin groups fill only two of three slots
+        fields("08:00", "09:00", "60", "0", "2", "12/25/2026");
+        click("Generate");
+        choose(out);
+        assertTrue(answer("OK").startsWith("Not enough different messages"));
+        assertEquals(1, Files.readAllLines(out.toPath()).size());
+        add("1", "other", "http://2");
+        fields("08:00", "10:00", "60", "0", "0", "12/25/2026");
+        click("Generate");
+        choose(out);
+        assertTrue(answer("OK").startsWith("Not enough different messages"));
+        assertEquals(2, Files.readAllLines(out.toPath()).size());
     }
 
     /** Starts the program as its users do and returns the thread of MainPage.main. */
