@@ -176,6 +176,7 @@ public class MainPage {
         btnDelete.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 int selectedIndex = jtMessages.getSelectedRow();
+                if (selectedIndex < 0) return;
                 messages.remove(selectedIndex);
                 textDatabase.updateMessages(messages);
                 updateList();
@@ -185,6 +186,7 @@ public class MainPage {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
                 changeMode(modeNormal);
                 int selectedIndex = jtMessages.getSelectedRow();
+                if (selectedIndex < 0) return;
                 Message m = messages.get(selectedIndex);
                 tfWeight.setText(Integer.toString(m.weight));
                 taText.setText(m.text);
@@ -210,6 +212,7 @@ public class MainPage {
                     updateList();
                 } else if (mode  == modeEdit) {
                     int selectedIndex = jtMessages.getSelectedRow();
+                    if (selectedIndex < 0) return;
                     Message m = messages.get(selectedIndex);
                     try {
                         m.weight = Integer.parseInt(tfWeight.getText());
@@ -422,6 +425,8 @@ public class MainPage {
                     csvOutput.close();
                 } catch (FileNotFoundException ex) {
                     ex.printStackTrace();
+                    JOptionPane.showMessageDialog(jpMain, ex.toString(), "Error in writing output file", JOptionPane.ERROR_MESSAGE);
+                    return;
                 }
                 JOptionPane.showMessageDialog(jpMain, "Output file " + outputFileName + " generated!", "Finished", JOptionPane.INFORMATION_MESSAGE);
             }
@@ -454,6 +459,8 @@ public class MainPage {
                     while ((nextLine = reader.readNext()) != null) {
                         if (nextLine.length != 3) {
                             JOptionPane.showMessageDialog(jpMain, "Bad format in line", "Error in reading input file", JOptionPane.ERROR_MESSAGE);
+                            updateList();
+                            reader.close();
                             return;
                         } else {
                             Message m = new Message();
@@ -462,6 +469,8 @@ public class MainPage {
                                 m.weight = Integer.parseInt(nextLine[0]);
                             } catch (Exception ex) {
                                 JOptionPane.showMessageDialog(jpMain, "Invalid weight (must be an integer number)", "Error importing", JOptionPane.ERROR_MESSAGE);
+                                updateList();
+                                reader.close();
                                 return;
                             }
                             m.text = nextLine[1];
@@ -469,6 +478,7 @@ public class MainPage {
                             messages.add(m);
                         }
                     }
+                    reader.close();
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
