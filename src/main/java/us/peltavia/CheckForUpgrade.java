@@ -25,9 +25,8 @@ public class CheckForUpgrade {
             while ((inputLine = in.readLine()) != null)
                 ui.description += inputLine + "\n";
             in.close();
-            // A response with no lines leaves release null, so equals is false and an empty record
-            // is returned.
-            if (!curver.equals(ui.release))
+            // A response with no lines leaves release null, and that gives null too.
+            if (ui.release != null && !curver.equals(ui.release))
                 return ui;
             return null;
         } catch (Exception e) {

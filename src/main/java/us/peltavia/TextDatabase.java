@@ -72,6 +72,7 @@ public class TextDatabase {
         // Create table
         try {
             s.execute("create table posts (id INT, weight INT, text VARCHAR(512), url VARCHAR(256))");
+            s.close();
             return true;
         } catch (SQLException e) {
             return false;
@@ -185,6 +186,7 @@ public class TextDatabase {
                             ps.setString(3, newm.url);
                             ps.setInt(4, newm.id);
                             ps.executeUpdate();
+                            ps.close();
                             // The snapshot is updated only after the database write succeeds, so
                             // it keeps matching the stored rows.
                             oldm.weight = newm.weight;
@@ -207,6 +209,7 @@ public class TextDatabase {
                     ps.setString(3, newm.text);
                     ps.setString(4, newm.url);
                     ps.executeUpdate();
+                    ps.close();
                     savedval.add(newm.clone());
                 } catch (SQLException e) {
                     e.printStackTrace();
@@ -230,6 +233,7 @@ public class TextDatabase {
                     ps = conn.prepareStatement("DELETE FROM posts WHERE id=?");
                     ps.setInt(1, oldm.id);
                     ps.executeUpdate();
+                    ps.close();
                     // The iterator's remove is used because removing from savedval directly while
                     // looping would throw ConcurrentModificationException.
                     im.remove();
