@@ -81,9 +81,9 @@ public class MainPage {
     private DefaultTableModel tableModel;
 
     private int mode = 0;
-    private int modeNormal = 0;
-    private int modeNew = 1;
-    private int modeEdit = 2;
+    private final int modeNormal = 0;
+    private final int modeNew = 1;
+    private final int modeEdit = 2;
 
     private static JFrame frame;
 
@@ -113,9 +113,9 @@ public class MainPage {
 
     private void changeMode(int newMode) {
         switch(newMode) {
-            case 0: disableEditBlock(); break;
-            case 1: enableEditBlock(); break;
-            case 2: enableEditBlock(); break;
+            case modeNormal: disableEditBlock(); break;
+            case modeNew: enableEditBlock(); break;
+            case modeEdit: enableEditBlock(); break;
         }
         mode = newMode;
     }
