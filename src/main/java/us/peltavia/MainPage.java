@@ -347,7 +347,7 @@ public class MainPage {
                                 }
                             }
                             for (int i = generated.size()-1; i >= 0 && i > generated.size() - noDupes; --i) {
-                                if (generated.get(i).intValue() == m.id) {
+                                if (generated.get(i) == m.id) {
                                     m = null;
                                     break;
                                 }
